@@ -1,0 +1,5 @@
+// Stand-in: the maker's library.
+package com.viterbi.common.base;
+
+public interface BasePresenter {
+}
