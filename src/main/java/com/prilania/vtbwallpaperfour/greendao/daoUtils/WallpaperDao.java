@@ -23,10 +23,11 @@ public class WallpaperDao extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("create table w(vtbType, name, classes, url, c int, b int, d int, unique(vtbType, name, classes, url))");
+        String server = context.getString(R.string.image_server);
         try (Scanner catalog = new Scanner(context.getAssets().open("catalog.csv"), "UTF-8")) {
             while (catalog.hasNextLine()) {
                 String[] f = catalog.nextLine().split(",");
-                f[3] = context.getString(R.string.image_server) + f[3];
+                f[3] = server + f[3];
                 db.execSQL(ADD, f);
             }
         } catch (IOException e) {
