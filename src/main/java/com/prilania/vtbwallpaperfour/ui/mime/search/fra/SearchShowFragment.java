@@ -16,7 +16,6 @@ import com.prilania.vtbwallpaperfour.greendao.daoUtils.WallpaperDao;
 import com.prilania.vtbwallpaperfour.ui.adapter.MainWallpaperAdapter;
 import com.prilania.vtbwallpaperfour.ui.mime.wallpaperDetails.WallpaperDetailsActivity;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +48,7 @@ public class SearchShowFragment extends BaseFragment<FraSearchShowBinding, BaseP
 
     @Override
     public void initView() {
-        GridLayoutManager manager = new GridLayoutManager(mContext, 3);
-        binding.rvAll.setLayoutManager(manager);
+        binding.rvAll.setLayoutManager(new GridLayoutManager(mContext, 3));
         binding.rvAll.addItemDecoration(new ItemDecorationPading(4));
 
         // The DAO is queried only if setList has not already filled the list.
@@ -78,7 +76,7 @@ public class SearchShowFragment extends BaseFragment<FraSearchShowBinding, BaseP
                 Bundle bundle = new Bundle();
                 // Position indexes listAda directly, so the adapter rows must stay in the same
                 // order as listAda.
-                bundle.putSerializable("wallpaperDetails", (Serializable) listAda.get(position));
+                bundle.putSerializable("wallpaperDetails", listAda.get(position));
                 bundle.putString("detailsType",listAda.get(position).getVtbType());
                 skipAct(WallpaperDetailsActivity.class,bundle);
             }
