@@ -31,7 +31,7 @@ import java.io.InputStream;
  * save or share the image.
  */
 public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDetailsBinding,WallpaperDetailsContract.Presenter> implements WallpaperDetailsContract.View {
-    private  boolean isC =  false;
+    private  boolean collected =  false;
     private WallpaperEntity mWallpaper;
     private WallpaperDao dao;
     private String saveFileName;
@@ -66,10 +66,10 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
         // Counts as collected if the entity's own flag is set or a collection row matches its
         // type, name, classes and url.
         if (mWallpaper.getIsCollection()){
-            isC = true;
+            collected = true;
         }else{
             if (dao.getWallpaperInCollection(mWallpaper.getVtbType(),mWallpaper.getName(),mWallpaper.getClasses(),mWallpaper.getUrl(),true).size() > 0){
-                isC = true;
+                collected = true;
             }
         }
         showCollection(vtbType);
@@ -91,14 +91,14 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                 finish();
                 break;
             case R.id.iv_details_collection:
-                if (isC){
+                if (collected){
                     DialogUtil.showConfirmRreceiptDialog(mContext, "", "是否取消收藏？", new ConfirmDialog.OnDialogClickListener() {
                         @Override
                         public void confirm() {
                             // Un-collecting needs confirmation and is persisted straight away.
                             // Collecting goes through CollectionActivity instead.
-                            isC = !isC;
-                            dao.setWallpaperInCollection(mWallpaper,isC,"","");
+                            collected = !collected;
+                            dao.setWallpaperInCollection(mWallpaper,collected,"","");
                             showCollection(mWallpaper.getVtbType());
                         }
 
@@ -192,19 +192,19 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
     @Override
     protected void onResume() {
         super.onResume();
-        // This only ever sets isC to true. Clearing it happens only in the confirm handler.
+        // This only ever sets collected to true. Clearing it happens only in the confirm handler.
         if (mWallpaper.getIsCollection()){
-            isC = true;
+            collected = true;
         }else{
             if (dao.getWallpaperInCollection(mWallpaper.getVtbType(),mWallpaper.getName(),mWallpaper.getClasses(),mWallpaper.getUrl(),true).size() > 0){
-                isC = true;
+                collected = true;
             }
         }
         showCollection(mWallpaper.getVtbType());
     }
 
     private void showCollection(String type){
-        if (isC){
+        if (collected){
             binding.ivDetailsCollection.setImageResource(R.mipmap.ic_collection_six);
         }else{
             binding.ivDetailsCollection.setImageResource(R.mipmap.ic_collection_three);
