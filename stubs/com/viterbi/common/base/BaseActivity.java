@@ -17,10 +17,9 @@ public abstract class BaseActivity<VDB, P extends BasePresenter> extends Activit
         try {
             Class<?> type = (Class<?>) ((ParameterizedType) owner.getClass().getGenericSuperclass()).getActualTypeArguments()[0];
             B binding = (B) type.newInstance();
-            for (Field f : type.getFields()) {
-                String id = f.getName().replaceAll("([A-Z])", "_$1").toLowerCase();
-                f.set(binding, root.findViewById(root.getResources().getIdentifier(id, "id", root.getContext().getPackageName())));
-            }
+            for (Field f : type.getFields())
+                f.set(binding, root.findViewById(root.getResources().getIdentifier(
+                        f.getName().replaceAll("([A-Z])", "_$1").toLowerCase(), "id", root.getContext().getPackageName())));
             return binding;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

@@ -9,8 +9,7 @@ import java.io.File;
 
 public class VtbShareUtils {
     public static void shareFile(Context context, String authority, String path) {
-        Intent send = new Intent(Intent.ACTION_SEND).setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
-                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, authority, new File(path)));
-        context.startActivity(Intent.createChooser(send, null));
+        context.startActivity(Intent.createChooser(new Intent(Intent.ACTION_SEND).setType("image/*").addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                .putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, authority, new File(path))), null));
     }
 }
