@@ -46,7 +46,7 @@ public class AppTest {
     }
 
     private String marks() {
-        return DatabaseUtils.stringForQuery(search.openOrCreateDatabase("wallpaper.db", 0, null), "select c || b || d from w where name=?", new String[]{"湖泊"});
+        return DatabaseUtils.stringForQuery(search.openOrCreateDatabase("wallpaper.db", 0, null), "select collected||browsed||downloaded from wallpaper where name=?", new String[]{"湖泊"});
     }
 
     @Test

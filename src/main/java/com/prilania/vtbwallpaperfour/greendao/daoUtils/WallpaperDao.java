@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.*;
 
 public class WallpaperDao extends SQLiteOpenHelper {
-    private static final String ADD = "insert or ignore into w values(?,?,?,?,0,0,0)";
+    private static final String ADD = "insert or ignore into wallpaper values(?,?,?,?,0,0,0)";
     private static final String KEY = "vtbType=? and name=? and classes=? and url=?";
     private final Context context;
 
@@ -22,7 +22,7 @@ public class WallpaperDao extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
-        db.execSQL("create table w(vtbType, name, classes, url, c int, b int, d int, unique(vtbType, name, classes, url))");
+        db.execSQL("create table wallpaper(vtbType, name, classes, url, collected int, browsed int, downloaded int, unique(vtbType, name, classes, url))");
         String server = context.getString(R.string.image_server);
         try (Scanner catalog = new Scanner(context.getAssets().open("catalog.csv"), "UTF-8")) {
             while (catalog.hasNextLine()) {
@@ -43,18 +43,18 @@ public class WallpaperDao extends SQLiteOpenHelper {
     }
 
     public List<WallpaperEntity> getWallpaperInCollection(String vtbType, String name, String classes, String url, boolean flag) {
-        return query(KEY + " and c=?", vtbType, name, classes, url, flag ? "1" : "0");
+        return query(KEY + " and collected=?", vtbType, name, classes, url, flag ? "1" : "0");
     }
 
-    public void setWallpaperInCollection(WallpaperEntity w, boolean collected, String unused1, String unused2) { mark(w, "c", collected); }
+    public void setWallpaperInCollection(WallpaperEntity w, boolean collected, String unused1, String unused2) { mark(w, "collected", collected); }
 
-    public void setWallpaperInBrowseRecords(WallpaperEntity w) { mark(w, "b", true); }
+    public void setWallpaperInBrowseRecords(WallpaperEntity w) { mark(w, "browsed", true); }
 
-    public void setWallpaperInDownLoad(WallpaperEntity w) { mark(w, "d", true); }
+    public void setWallpaperInDownLoad(WallpaperEntity w) { mark(w, "downloaded", true); }
 
     private List<WallpaperEntity> query(String where, String... args) {
         List<WallpaperEntity> list = new ArrayList<>();
-        try (Cursor c = getReadableDatabase().rawQuery("select * from w where " + where + " order by rowid", args)) {
+        try (Cursor c = getReadableDatabase().rawQuery("select * from wallpaper where " + where + " order by rowid", args)) {
             while (c.moveToNext()) list.add(new WallpaperEntity(c.getString(0), c.getString(1), c.getString(2), c.getString(3), c.getInt(4) == 1));
         }
         return list;
@@ -65,6 +65,6 @@ public class WallpaperDao extends SQLiteOpenHelper {
         ContentValues v = new ContentValues();
         v.put(column, on);
         getWritableDatabase().execSQL(ADD, key);
-        getWritableDatabase().update("w", v, KEY, key);
+        getWritableDatabase().update("wallpaper", v, KEY, key);
     }
 }
